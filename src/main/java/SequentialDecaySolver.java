@@ -172,8 +172,9 @@ public static void computeConstants(){
 	do{	// for fixing errors and re-trying
 
 
-		// Scale the DONE's by the retardation factors when requested
-		if (NR!=0)
+		// Scale the DONE's by the retardation factors when requested, once: the retry pass
+		// starts from DONE's that are already scaled
+		if (NR!=0 && count==0)
 			for (int I=1; I<=4; I++){
 				DONE[I] = R[I] * DONE[I];
 			}

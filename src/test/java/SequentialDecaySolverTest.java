@@ -51,6 +51,13 @@ public class SequentialDecaySolverTest {
       assertTrue(SequentialDecaySolver.getShowWarningFlag());
       assertTrue(SequentialDecaySolver.getErrorString().contains("B123"));
       assertFalse(SequentialDecaySolver.getErrorString().contains("D12"));
+
+      // decay scaled by retardation: 0.1*2 = 0.2*1 is degenerate, and the retry must not scale again
+      SequentialDecaySolver.NR = 1;
+      try { SequentialDecaySolver.setParameters(2, 1.0, 0.18, 200.0, 1, 0.1, 2, 0, 0.2, 1, 0, 0, 1, 0, 0, 1); }
+      finally { SequentialDecaySolver.NR = 0; }
+      assertTrue(SequentialDecaySolver.getShowWarningFlag());
+      assertEquals(0.2, SequentialDecaySolver.getParametersForPopup()[4], 1e-12);
    }
 
    @Test
