@@ -627,11 +627,11 @@ public class SequentialPlotCanvas extends Canvas implements Serializable {
     int i;
     // Draw x axis
     for (i = 0; i < axisWidth; i++)
-      g.drawLine(horzBorderWidth + yAxisLabelWidth, height-vertBorderWidth-horzAxisMarginWidth-xAxisLabelWidth+i, width-horzBorderWidth, height-vertBorderWidth-horzAxisMarginWidth-xAxisLabelWidth+i);
+      g.drawLine(horzBorderWidth + yAxisLabelWidth, height-vertBorderWidth-vertAxisMarginWidth-xAxisLabelWidth+i, width-horzBorderWidth, height-vertBorderWidth-vertAxisMarginWidth-xAxisLabelWidth+i);
 
     // Draw y axis
     for (i = 0; i < axisWidth; i++)
-      g.drawLine(horzBorderWidth+vertAxisMarginWidth+ yAxisLabelWidth + i, vertBorderWidth+topTitleBuffer, horzBorderWidth+vertAxisMarginWidth+yAxisLabelWidth+i, height-vertBorderWidth-xAxisLabelWidth);
+      g.drawLine(horzBorderWidth+horzAxisMarginWidth+ yAxisLabelWidth + i, vertBorderWidth+topTitleBuffer, horzBorderWidth+horzAxisMarginWidth+yAxisLabelWidth+i, height-vertBorderWidth-xAxisLabelWidth);
 
   }
 
@@ -788,7 +788,7 @@ public class SequentialPlotCanvas extends Canvas implements Serializable {
 
     // Drawing a line twice in XOR mode restores the pixels beneath it. The new line is drawn first
     // and the old one drawn again to erase it; if x equals oldSliderPos the two draws cancel and
-    // no line stays visible.
+    // the line already there stays.
     g.drawLine(x, vertBorderWidth + topTitleBuffer, x, height - vertBorderWidth - xAxisLabelWidth);
 
     if (-1 != oldSliderPos)

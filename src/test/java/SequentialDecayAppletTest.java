@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Button;
 import java.awt.Choice;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Frame;
@@ -10,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +120,15 @@ public class SequentialDecayAppletTest {
       assertEquals("Distance (x)", applet.plotTop.getXAxisLabel());
       click("topCompute");
       assertNotNull(applet.plotTop.getDataSet(2));
+
+      SequentialPlotCanvas canvas = applet.plotTop;
+      BufferedImage image = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+      edt(() -> {
+         canvas.setHorzAxisMarginWidth(30);
+         try { canvas.paint(image.getGraphics()); } finally { canvas.setHorzAxisMarginWidth(10); }
+      });
+      // the y axis stands where transformX puts the range's start
+      assertEquals(Color.black.getRGB(), image.getRGB(30, canvas.getHeight() / 2));
    }
 
    @Test
