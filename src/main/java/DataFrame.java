@@ -4,6 +4,7 @@ import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
 //
@@ -133,6 +134,7 @@ private void initComponents() {
         paramTextArea.setRows (13);
         paramTextArea.setColumns (80);    
 
+        sb1.setLength(0);
         sb1.append("Velocity (v)      = " + sData.v + "\n");
         sb1.append("Dispersion (D)    = " + sData.D + "\n");
         sb1.append("Pulse Length (tp) = " + sData.tp + "\n");
@@ -154,7 +156,7 @@ private void initComponents() {
         sb1.append(makeColumns("Retardation (R)   = " + sData.speciesParams[2][2], 
                                "Retardation (R)   = " + sData.speciesParams[3][2]));
 
-        paramTextArea.append(sb1.toString ());
+        paramTextArea.setText(sb1.toString ());
     }
 
 
@@ -167,6 +169,7 @@ private void initComponents() {
         dataTextArea.setRows (27);
         dataTextArea.setColumns (80);
 
+        sb2.setLength(0);
         if ( 1 == sData.plotType )
             sb2.append("  #        T           #1          #2          #3          #4\n" + 
                     "=================================================================\n");
@@ -192,9 +195,9 @@ private void initComponents() {
                                       nf.format(set4[i])));
         }
 
-        dataTextArea.append(sb2.toString ());
-        // The caret is placed after appending, so the view opens at the first row rather than the
-        // last.
+        dataTextArea.setText(sb2.toString ());
+        // The caret is placed after setting the text, so the view opens at the first row rather than
+        // the last.
         dataTextArea.setCaretPosition(0);/* start viewing at very top & scroll downward */
     }
 
@@ -234,11 +237,12 @@ private void initComponents() {
         // 3 spaces as abscissa and 1 space as a concentration. Values with more integer digits get
         // no padding and push later columns right.
         String col1 = String.valueOf(num);
-        return getBuffer(3-col1.length())+col1 + colSpacer + getBuffer(5-coord.indexOf('.')) + coord + colSpacer +
-               getBuffer(3-c1.indexOf('.')) + c1 + colSpacer +
-               getBuffer(3-c2.indexOf('.')) + c2 + colSpacer +
-               getBuffer(3-c3.indexOf('.')) + c3 + colSpacer +
-               getBuffer(3-c4.indexOf('.')) + c4 + "\n";               
+        char point = new DecimalFormatSymbols().getDecimalSeparator();  /* the one nf writes */
+        return getBuffer(3-col1.length())+col1 + colSpacer + getBuffer(5-coord.indexOf(point)) + coord + colSpacer +
+               getBuffer(3-c1.indexOf(point)) + c1 + colSpacer +
+               getBuffer(3-c2.indexOf(point)) + c2 + colSpacer +
+               getBuffer(3-c3.indexOf(point)) + c3 + colSpacer +
+               getBuffer(3-c4.indexOf(point)) + c4 + "\n";               
     }
 
 

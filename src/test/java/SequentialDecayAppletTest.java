@@ -201,6 +201,8 @@ public class SequentialDecayAppletTest {
       assertEquals("T = 200.00000 - Top Plot - Plot 1", window.getTitle());
       String table = ((TextArea) field(window, "dataTextArea")).getText();
       assertEquals(2 + 201, table.split("\n").length);
+      edt(() -> window.setData(applet.plotTop.getDataSet(1)));
+      assertEquals(table, ((TextArea) field(window, "dataTextArea")).getText());
       edt(window::dispose);
       click("topPlot2Button");
       assertTrue(openWindows(DataFrame.class).isEmpty());
