@@ -43,10 +43,10 @@ public class ImagePanel extends Canvas
         textColor = new Color(0.15f,0.15f,0.40f);
         error = false;
         applet = a;        
-        // waitForID blocks the constructor until the logo has loaded. An interrupt marks the panel
-        // as failed, and paint then shows the fallback instead.
+        // waitForID blocks the constructor until the logo has loaded. A load error or an interrupt
+        // marks the panel as failed, and paint then shows the fallback instead.
         MediaTracker tracker = new MediaTracker(applet);
-        image = applet.getImage(applet.getCodeBase(),"/resources/UILogo.gif");
+        image = applet.getImage(applet.getCodeBase(),"resources/UILogo.gif");
         // Layout uses these fixed sizes rather than the loaded image's size, so a different logo
         // needs them changed too.
         imageWidth = 49;    //fixed logo size
@@ -57,7 +57,7 @@ public class ImagePanel extends Canvas
         else
         {
             tracker.addImage(image, 0);
-            try { tracker.waitForID(0); } catch (InterruptedException ie) {error = true;}
+            try { tracker.waitForID(0); error = tracker.isErrorID(0); } catch (InterruptedException ie) {error = true;}
         }
 
 
@@ -130,7 +130,7 @@ public class ImagePanel extends Canvas
         {
             g.setColor(Color.black);
             g.fillRect(0,0,30,30);
-            g.drawString(new String("Example Logo not found at " + (applet.getCodeBase() + "UILogo.gif"))
+            g.drawString(new String("Example Logo not found at " + (applet.getCodeBase() + "resources/UILogo.gif"))
                         , 0, 10);
         }	
     }

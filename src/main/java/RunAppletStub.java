@@ -31,7 +31,7 @@ public class RunAppletStub implements AppletStub, AppletContext
 
     /**
      * The code base is the folder or jar root that holds the applet's class, so names such as
-     * "/resources/UILogo.gif" resolve inside the jar. documentBase is resolved against it; "" gives
+     * "resources/UILogo.gif" resolve inside the jar. documentBase is resolved against it; "" gives
      * the code base itself.
      */
     public RunAppletStub(Frame frame, Applet applet, String name, String documentBase)
