@@ -122,8 +122,8 @@ public class SequentialDataSet
         int i = -1, j = -1;
         minX = Double.MAX_VALUE;
         minY = Double.MAX_VALUE;
-        maxX = Double.MIN_VALUE;
-        maxY = Double.MIN_VALUE;
+        maxX = -Double.MAX_VALUE;
+        maxY = -Double.MAX_VALUE;
         // Any exception is only printed, and the bounds keep whatever partial values they reached.
         // With zero points, minX and minY stay at Double.MAX_VALUE.
         try
