@@ -25,6 +25,7 @@ public class DataFrame extends Frame
     protected Font               font;
     protected Color              bgColor;
     protected NumberFormat       nf;
+    protected char               decimalSeparator;            /* The one nf writes */
     protected StringBuffer       sb1, sb2;                    /* Used to compose txt   */ 
     protected String             auxTitleInfo;                /* Extra info in window title */
 
@@ -50,6 +51,7 @@ public class DataFrame extends Frame
         nf.setMaximumFractionDigits(5);
         nf.setMinimumFractionDigits(5);
         nf.setGroupingUsed(false);
+        decimalSeparator = new DecimalFormatSymbols().getDecimalSeparator();
         sb1 = new StringBuffer(600);
         sb2 = new StringBuffer(12000);
         initComponents ();
@@ -237,12 +239,11 @@ private void initComponents() {
         // 3 spaces as abscissa and 1 space as a concentration. Values with more integer digits get
         // no padding and push later columns right.
         String col1 = String.valueOf(num);
-        char point = new DecimalFormatSymbols().getDecimalSeparator();  /* the one nf writes */
-        return getBuffer(3-col1.length())+col1 + colSpacer + getBuffer(5-coord.indexOf(point)) + coord + colSpacer +
-               getBuffer(3-c1.indexOf(point)) + c1 + colSpacer +
-               getBuffer(3-c2.indexOf(point)) + c2 + colSpacer +
-               getBuffer(3-c3.indexOf(point)) + c3 + colSpacer +
-               getBuffer(3-c4.indexOf(point)) + c4 + "\n";               
+        return getBuffer(3-col1.length())+col1 + colSpacer + getBuffer(5-coord.indexOf(decimalSeparator)) + coord + colSpacer +
+               getBuffer(3-c1.indexOf(decimalSeparator)) + c1 + colSpacer +
+               getBuffer(3-c2.indexOf(decimalSeparator)) + c2 + colSpacer +
+               getBuffer(3-c3.indexOf(decimalSeparator)) + c3 + colSpacer +
+               getBuffer(3-c4.indexOf(decimalSeparator)) + c4 + "\n";               
     }
 
 
