@@ -105,9 +105,9 @@ private void initComponents() {
         // With no data set, the title and text stay as they were and only the size changes.
         if (null != sData)
         {
-            // plotType 1 holds X constant, so the title shows X and the table's first column is T.
+            // fixedDistPlot holds X constant, so the title shows X and the table's first column is T.
             // Any other type holds T constant.
-            if (1==sData.plotType)
+            if (SequentialDecayApplet.fixedDistPlot==sData.plotType)
                 setTitle("X = " + nf.format(sData.constantParam) + " - " + auxTitleInfo);
             else
                 setTitle("T = " + nf.format(sData.constantParam) + " - " + auxTitleInfo);                
@@ -172,7 +172,7 @@ private void initComponents() {
         dataTextArea.setColumns (80);
 
         sb2.setLength(0);
-        if ( 1 == sData.plotType )
+        if ( SequentialDecayApplet.fixedDistPlot == sData.plotType )
             sb2.append("  #        T           #1          #2          #3          #4\n" + 
                     "=================================================================\n");
         else

@@ -734,11 +734,11 @@ public class SequentialPlotCanvas extends Canvas implements Serializable {
     int i;
 
     if (fixedTime) {
-      sdData.plotType = 0;
+      sdData.plotType = SequentialDecayApplet.fixedTimePlot;
       sdData.constantParam = fixedParam;
     }
     else {
-      sdData.plotType = 1;
+      sdData.plotType = SequentialDecayApplet.fixedDistPlot;
       sdData.constantParam = fixedParam;
     }
 
