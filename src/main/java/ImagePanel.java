@@ -99,7 +99,6 @@ public class ImagePanel extends Canvas
 
         int width = getSize().width;
         int height = getSize().height;
-        int maxStringLength = 0;
         g.setFont(font);
         // Metrics are read from the Graphics on every paint because they depend on the device
         // being drawn to.
@@ -110,8 +109,6 @@ public class ImagePanel extends Canvas
         int fontHeight = metrics.getHeight() - metrics.getLeading();
         int emptyLineHeight = (imageHeight - 3*fontHeight)/2;
 
-        maxStringLength = Math.max(metrics.stringWidth(names), metrics.stringWidth(dept));
-        maxStringLength = Math.max(maxStringLength,metrics.stringWidth(univ));
 	
         // The whole canvas is cleared first so nothing from an earlier paint remains.
         g.setColor(bgColor);

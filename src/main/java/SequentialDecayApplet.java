@@ -2293,10 +2293,10 @@ public class SequentialDecayApplet extends JApplet{
    private void topMouseMovedEvent(MouseEvent evt){
       int x = evt.getX();
       int y = evt.getY();
-      if(!plotTop.isSliderInBounds(evt.getX())){
+      if(!plotTop.isSliderInBounds(x)){
          return;
       }
-      plotTop.updateSlider(evt.getX(), evt.getY());
+      plotTop.updateSlider(x, y);
       setTopSliderDataValues(plotTop.getConcentrationValues(plotTop.getXValue(x)));
       if(topFixedTimeCheckbox.isSelected()){
          topSliderDataLabel.setText("Slider Data (x=" + nf.format(plotTop.getXValue(x)) + ")");

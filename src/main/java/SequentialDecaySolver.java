@@ -544,7 +544,7 @@ public static double f(int I, int JJ){
 	double AM, AP;
 	double BM1, BP1, BM2, BP2;
 	// real and imaginary parts returned by cexf
-	double[] cexfResults = new double[2];
+	double[] cexfResults;
 	double X1, Y1, X2, Y2;
 
 	int J = Math.abs(JJ);
@@ -743,7 +743,7 @@ public static double[] cexf(double A, double B, double Z){
 			// The number of series terms grows with Y. For example, Y = 2.5 gives 17 terms.
 			double NT=12+2*Y;
 			for (int I=1; I <= NT; I++){
-				P=(double)I;
+				P=I;
 				double ARG=P*Y;
 				F1=X*(Math.exp(ARG)+Math.exp(-ARG));
 				F2=0.5*P*(Math.exp(ARG)-Math.exp(-ARG));

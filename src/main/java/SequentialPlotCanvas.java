@@ -642,7 +642,7 @@ public class SequentialPlotCanvas extends Canvas implements Serializable {
     g.setColor(axisColor);
     int i, axisPos, currentY;
     if (drawYAxisHashMarks && numYAxisHashMarks > 0) {
-      String hashLabel = new String();
+      String hashLabel;
       // Compute position where y axis is to be drawn
       axisPos = transformX(xMinCoord);
       double yRange = yMaxCoord - yMinCoord;
@@ -664,7 +664,7 @@ public class SequentialPlotCanvas extends Canvas implements Serializable {
 
 
     if (drawXAxisHashMarks && numXAxisHashMarks > 0) {
-      String hashLabel = new String();
+      String hashLabel;
       // Compute position where x axis is to be drawn
       axisPos = transformY(yMinCoord);
       double xRange = xMaxCoord - xMinCoord;
