@@ -460,7 +460,7 @@ public class SequentialPlotCanvas extends Canvas implements Serializable {
       numYAxisHashMarks = DEFAULT_NUM_HASH_MARKS;
   }
 
-  public int getnumYAxisHashMarks() {
+  public int getNumYAxisHashMarks() {
     return numYAxisHashMarks;
   }
 
